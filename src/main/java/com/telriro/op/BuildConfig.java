@@ -1,0 +1,5 @@
+package com.telriro.op;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
