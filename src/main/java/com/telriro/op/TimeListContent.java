@@ -1,6 +1,7 @@
 package com.telriro.op;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -34,6 +35,20 @@ public class TimeListContent extends Activity {
     TextView ulikenumber;
     
     UMSocialService mcontroller;
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.timeline_content);
+        // position 由 MyListView.getpositon 传来，是大事件数组的下标
+        int position = getIntent().getIntExtra("position", 0);
+        TextView title = (TextView) findViewById(R.id.tlcontenttitle);
+        TextView contents = (TextView) findViewById(R.id.tlcontents);
+        title.setText(MyListView.title[position]);
+        contents.setText(MyListView.time[position] + "\n" + MyListView.content[position]);
+        likekey = MyListView.title[position];
+        initLikeThread();
+    }
     
     //点击摁钮的处理事件
     public void likehandler(View view){
