@@ -42,6 +42,7 @@ public class UMSocialService {
 		answer(LIKESTATUS.UNLIKE, listener);
 	}
 
+	/** Sets the like status (null leaves it) and answers 200 with the entity. */
 	private void answer(final LIKESTATUS status, final SocializeListeners.SocializeClientListener listener) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
