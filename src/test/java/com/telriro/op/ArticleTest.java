@@ -15,29 +15,20 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import site.SiteServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
 
 	static final String ARTICLE = "http://op.52pk.com/shtml/20150115/6303428.shtml";
 
-	@BeforeClass
-	public static void startSite() throws Exception {
-		SiteServer.start();
-	}
-
-	@AfterClass
-	public static void stopSite() {
-		SiteServer.stop();
-	}
+	@ClassRule
+	public static final ExternalResource SITE = Screens.site();
 
 	static <T extends Activity> T open(Class<T> cls, String url) {
 		return Robolectric.buildActivity(cls, new Intent().putExtra("url", url)).setup().get();
@@ -49,7 +40,7 @@ public class ArticleTest {
 
 	@Test
 	public void newsArticleShowsBodyPagesAndLikes() throws Exception {
-		NewsInfo news = ListsTest.fromHome(R.id.menuNo4, NewsInfo.class);
+		NewsInfo news = Screens.fromHome(R.id.menuNo4, NewsInfo.class);
 		ListsTest.rows(news);
 		((ListView) news.findViewById(R.id.newslistview)).performItemClick(null, 1, 1);
 		webOfHtmlAnlysis page1 = next(news, webOfHtmlAnlysis.class);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 
 import org.junit.Test;
@@ -18,16 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FruitTest {
 
-	/** The fruit list, opened from the home screen's menu. */
-	private GsDisplayActivity open() throws Exception {
-		Activity home = HomeTest.launch();
-		home.findViewById(R.id.menuNo3).performClick();
-		return next(home, GsDisplayActivity.class);
-	}
-
 	@Test
 	public void fruitButtonOpensItsPage() throws Exception {
-		GsDisplayActivity list = open();
+		GsDisplayActivity list = Screens.fromHome(R.id.menuNo3, GsDisplayActivity.class);
 		assertEquals("果实大全", text(list, R.id.title_bar_name3));
 		assertEquals("橡胶果实", text(list, R.id.ar_btn1));
 		list.findViewById(R.id.ar_btn1).performClick();
@@ -40,7 +32,7 @@ public class FruitTest {
 
 	@Test
 	public void headersFoldAndUnfoldTheirTables() throws Exception {
-		GsDisplayActivity list = open();
+		GsDisplayActivity list = Screens.fromHome(R.id.menuNo3, GsDisplayActivity.class);
 		int[][] groups = { { R.id.chaorenxi, R.id.cr_table }, { R.id.ziranxi, R.id.zr_table }, { R.id.dongwuxi, R.id.dw_table } };
 		for (int[] group : groups) {
 			list.findViewById(group[0]).performClick();
@@ -52,7 +44,7 @@ public class FruitTest {
 
 	@Test
 	public void mangaButtonOpensTheMangaAndOwnItemOnlyRecolours() throws Exception {
-		GsDisplayActivity list = open();
+		GsDisplayActivity list = Screens.fromHome(R.id.menuNo3, GsDisplayActivity.class);
 		list.findViewById(R.id.menuNo3).performClick();
 		assertNull(shadowOf(list).getNextStartedActivity());
 		assertEquals(list.getColor(R.color.color_2), HomeTest.color(list, R.id.menuNo3));

@@ -17,35 +17,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTabHost;
 
-import site.SiteServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
-	@BeforeClass
-	public static void startSite() throws Exception {
-		SiteServer.start();
-	}
-
-	@AfterClass
-	public static void stopSite() {
-		SiteServer.stop();
-	}
-
-	/** Opens a home menu item and returns the screen it leads to. */
-	static <T extends Activity> T fromHome(int item, Class<T> cls) throws Exception {
-		Activity home = HomeTest.launch();
-		home.findViewById(item).performClick();
-		return next(home, cls);
-	}
+	@ClassRule
+	public static final ExternalResource SITE = Screens.site();
 
 	/** Waits for the list to load and returns its rows as "date title". */
 	static List<String> rows(Activity screen) throws Exception {
@@ -61,7 +45,7 @@ public class ListsTest {
 
 	@Test
 	public void newsListsThePageAndRowsOpenArticles() throws Exception {
-		NewsInfo news = fromHome(R.id.menuNo4, NewsInfo.class);
+		NewsInfo news = Screens.fromHome(R.id.menuNo4, NewsInfo.class);
 		assertEquals(Arrays.asList("01-20 情报：罗的过去揭晓", "01-15 情报：路飞对多弗朗明哥"), rows(news));
 		assertEquals(View.GONE, news.findViewById(R.id.titlemore).getVisibility());
 		ListView list = news.findViewById(R.id.newslistview);
@@ -74,7 +58,7 @@ public class ListsTest {
 
 	@Test
 	public void analysisListsItsPageAndMoreFollowsFivePages() throws Exception {
-		OpContentAnlysis analysis = fromHome(R.id.menuNo5, OpContentAnlysis.class);
+		OpContentAnlysis analysis = Screens.fromHome(R.id.menuNo5, OpContentAnlysis.class);
 		assertEquals(Arrays.asList("05-20 霸气的三种颜色", "05-21 恶魔果实的觉醒"), rows(analysis));
 		assertEquals(View.VISIBLE, analysis.findViewById(R.id.titlemore).getVisibility());
 		analysis.findViewById(R.id.titlemore).performClick();
@@ -88,7 +72,7 @@ public class ListsTest {
 	@Test
 	public void missingNewsPageGivesAnEmptyList() throws Exception {
 		Screens.withoutPage("op.52pk.com/shtml/qingbao.shtml", () -> {
-			assertEquals(0, rows(fromHome(R.id.menuNo4, NewsInfo.class)).size());
+			assertEquals(0, rows(Screens.fromHome(R.id.menuNo4, NewsInfo.class)).size());
 			return null;
 		});
 	}
@@ -96,7 +80,7 @@ public class ListsTest {
 	@Test
 	public void missingAnalysisPageShowsTheFailure() throws Exception {
 		Screens.withoutPage("op.52pk.com/shtml/fenxi_3.shtml", () -> {
-			OpContentAnlysis analysis = fromHome(R.id.menuNo5, OpContentAnlysis.class);
+			OpContentAnlysis analysis = Screens.fromHome(R.id.menuNo5, OpContentAnlysis.class);
 			rows(analysis);
 			analysis.findViewById(R.id.titlemore).performClick();
 			next(analysis, AllOfOpContentAnlysis.class);

@@ -12,12 +12,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import site.SiteServer;
 
 /** Test helper: follows the app from screen to screen and waits for its worker threads. */
 class Screens {
@@ -27,6 +31,26 @@ class Screens {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(cls.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** Runs the site stand-in around a test class. */
+	static ExternalResource site() {
+		return new ExternalResource() {
+			protected void before() throws IOException {
+				SiteServer.start();
+			}
+
+			protected void after() {
+				SiteServer.stop();
+			}
+		};
+	}
+
+	/** Opens an item of the home screen's menu and returns the screen it leads to. */
+	static <T extends Activity> T fromHome(int item, Class<T> cls) throws Exception {
+		Activity home = HomeTest.launch();
+		home.findViewById(item).performClick();
+		return next(home, cls);
 	}
 
 	/** Runs the main thread until check holds, for 20 s at the most. */

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,13 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TimelineTest {
 
-	/** The timeline, opened from the home screen's menu. */
-	private MyListView open() throws Exception {
-		Activity home = HomeTest.launch();
-		home.findViewById(R.id.menuNo2).performClick();
-		return next(home, MyListView.class);
-	}
-
 	private View row(MyListView timeline, int position) {
 		ListView list = timeline.findViewById(R.id.listview);
 		return list.getAdapter().getView(position, null, list);
@@ -35,7 +27,7 @@ public class TimelineTest {
 
 	@Test
 	public void listsTheSixteenEvents() throws Exception {
-		MyListView timeline = open();
+		MyListView timeline = Screens.fromHome(R.id.menuNo2, MyListView.class);
 		assertEquals("海贼王大事件", text(timeline, R.id.title_bar_name2));
 		assertEquals(16, ((ListView) timeline.findViewById(R.id.listview)).getAdapter().getCount());
 		for (int i = 0; i < 16; i++) {
@@ -47,7 +39,7 @@ public class TimelineTest {
 
 	@Test
 	public void rowOpensThatEvent() throws Exception {
-		MyListView timeline = open();
+		MyListView timeline = Screens.fromHome(R.id.menuNo2, MyListView.class);
 		row(timeline, 3).performClick();
 		assertFalse(timeline.isFinishing());
 		TimeListContent event = next(timeline, TimeListContent.class);
@@ -61,7 +53,7 @@ public class TimelineTest {
 
 	@Test
 	public void ownItemOnlyRecoloursAndItemFiveOpensAnalysis() throws Exception {
-		MyListView timeline = open();
+		MyListView timeline = Screens.fromHome(R.id.menuNo2, MyListView.class);
 		timeline.findViewById(R.id.menuNo2).performClick();
 		assertNull(shadowOf(timeline).getNextStartedActivity());
 		assertEquals(timeline.getColor(R.color.color_2), HomeTest.color(timeline, R.id.menuNo2));
