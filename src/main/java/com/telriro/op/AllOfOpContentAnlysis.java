@@ -66,8 +66,8 @@ public class AllOfOpContentAnlysis extends Activity {
 		
 		super.onCreate(savedInstanceState);
 		
-		ThreadStart();
 		handler = getHandler();
+		ThreadStart();
 		
 		setContentView(R.layout.newinfo_main);
 		
@@ -97,6 +97,13 @@ public class AllOfOpContentAnlysis extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		return true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A load still running when the screen goes keeps its dialog up, so it is closed here.
+		pd.dismiss();
+		super.onDestroy();
 	}
 	
 	/* 开启线程 */

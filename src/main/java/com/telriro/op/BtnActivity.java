@@ -307,6 +307,8 @@ public class BtnActivity extends Activity {
 		contentview.setText(contentstr1);
 		// 每个人物用自己的名字作为赞和评论的 key
 		likekey = name;
+		ulikenumber=(TextView) BtnActivity.this.findViewById(R.id.ulikecount);
+		likebutton=(Button) findViewById(R.id.ulike);
 		initLikeThread();
 	}
 	
@@ -384,8 +386,7 @@ public class BtnActivity extends Activity {
 	boolean mystatus;String likekey;int likecount=0;
 	Button likebutton; LIKESTATUS likeStatus; TextView ulikenumber;
 	/**
-	 * initLikeThread must have reached a 200 result first, since mcontroller, likebutton and
-	 * ulikenumber are only assigned there.
+	 * initLikeThread must have run first, since mcontroller is only assigned there.
 	 */
 	public void likehandler(View v)
 	{
@@ -477,7 +478,7 @@ public class BtnActivity extends Activity {
 	}
 	/**
 	 * likekey must be set before this runs. On a non-200 result, mystatus stays at its default
-	 * false and the like views stay unassigned.
+	 * false and the like views stay blank.
 	 */
 	public void initLikeThread()
 	{
@@ -501,9 +502,6 @@ public class BtnActivity extends Activity {
 						        	    	likeStatus=mcontroller.getEntity().getLikeStatus();
 						        	    	
 						        	    	likecount = mcontroller.getEntity().getLikeCount();
-						        			 ulikenumber=(TextView) BtnActivity.this.findViewById(R.id.ulikecount);
-
-						        	    	likebutton=(Button) findViewById(R.id.ulike);
 						        	    	 
 							        		if(likeStatus==LIKESTATUS.LIKE)
 							        		{likebutton.setBackgroundResource(R.drawable.umeng_socialize_action_like);  ulikenumber.setText(""+likecount); mystatus=true;}

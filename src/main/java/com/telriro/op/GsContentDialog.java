@@ -39,6 +39,8 @@ public class GsContentDialog extends Activity {
 		
 		gstv = (TextView)findViewById(R.id.gscontent);
 		gstv.setText(content);
+		ulikenumber = (TextView) findViewById(R.id.gsulikecount);
+		likebutton = (Button)findViewById(R.id.gsulike);
 		
 		initLikeThread();
 		
@@ -71,14 +73,12 @@ public class GsContentDialog extends Activity {
 						@Override
 						public void onComplete(int status, SocializeEntity entity) {
 							
-							// Views and mystatus are set only on status 200. Until then mystatus
-							// stays false and a tap posts a like.
+							// The like views and mystatus are updated only on status 200. Until then
+							// mystatus stays false and a tap posts a like.
 							if (status == 200) {
 								likeStatus = gsmcontroller.getEntity().getLikeStatus();
 								likecount = gsmcontroller.getEntity()
 										.getLikeCount();
-								ulikenumber = (TextView) findViewById(R.id.gsulikecount);
-								likebutton = (Button)findViewById(R.id.gsulike);
 								if (likeStatus == LIKESTATUS.LIKE) {
 									likebutton.setBackgroundResource(R.drawable.umeng_socialize_action_like);
 									ulikenumber.setText("" + likecount);

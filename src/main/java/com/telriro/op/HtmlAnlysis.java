@@ -49,8 +49,8 @@ public class HtmlAnlysis extends Activity {
 		
 		Log.i("url","="+url);
 		
-		HtmlThreadStart();
 		handler = getHtmlHandler();
+		HtmlThreadStart();
 		
 		TextView title = (TextView)findViewById(R.id.htmltitle);
 		TextView body = (TextView)findViewById(R.id.htmlcontent);
@@ -139,6 +139,7 @@ public class HtmlAnlysis extends Activity {
 	        {
 	            baf.append((byte) current);
 	        }
+	        bis.close();
 	        // The page is decoded as GBK.
 	        return EncodingUtils.getString(baf.toByteArray(), "gbk");
 	     }

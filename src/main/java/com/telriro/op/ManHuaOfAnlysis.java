@@ -51,6 +51,13 @@ public class ManHuaOfAnlysis extends Activity{
 		handler=getHtmlHandler();
 		HtmlThreadStart();
 	}	
+
+	@Override
+	protected void onDestroy() {
+		// A load still running when the screen goes keeps its dialog up, so it is closed here.
+		pd.dismiss();
+		super.onDestroy();
+	}
 	
 	//开启线程**********数据访问
 	private void HtmlThreadStart(){
@@ -157,6 +164,7 @@ public class ManHuaOfAnlysis extends Activity{
 			{
 				baf.append((byte)current); 
 			} 
+			bis.close();
 			/* Convert the Bytes read to a String. */ 
 			result = EncodingUtils.getString(baf.toByteArray(), "gbk");
 		} 

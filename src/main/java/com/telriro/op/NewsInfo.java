@@ -54,8 +54,8 @@ public class NewsInfo extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ThreadStart();
 		handler = getHandler();
+		ThreadStart();
 		setContentView(R.layout.newinfo_main);
 		Button btn = (Button) findViewById(R.id.titlemore);
 		// The title bar's extra button is hidden on this screen.
@@ -80,6 +80,13 @@ public class NewsInfo extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		return true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A load still running when the screen goes keeps its dialog up, so it is closed here.
+		pd.dismiss();
+		super.onDestroy();
 	}
 
 	private void ThreadStart() {

@@ -64,8 +64,8 @@ public class OpContentAnlysis extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);       
-        ThreadStart(); 
         handler=getHandler();
+        ThreadStart(); 
         setContentView(R.layout.newinfo_main);
         
         //更多键设为可见
@@ -92,6 +92,13 @@ public class OpContentAnlysis extends Activity {
     public boolean onCreateOptionsMenu(Menu menu) {  
     	return true;  
     } 
+
+    @Override
+    protected void onDestroy() {
+        // A load still running when the screen goes keeps its dialog up, so it is closed here.
+        pd.dismiss();
+        super.onDestroy();
+    }
     
     private void ThreadStart() {
     	pd = ProgressDialog.show(OpContentAnlysis.this, "标题", "加载中，请稍后……");

@@ -30,7 +30,7 @@ public class TapActivity extends TabActivity {
 		
 		newspec2 = tab.newTabSpec("Tab2").setIndicator("经典分析",
 				getResources().getDrawable(R.drawable.a2))
-				.setContent(new Intent(this, NewsInfo.class));
+				.setContent(new Intent(this, OpContentAnlysis.class));
 		
 		tab.addTab(newspec1);
 		tab.addTab(newspec2);

@@ -47,6 +47,8 @@ public class TimeListContent extends Activity {
         title.setText(MyListView.title[position]);
         contents.setText(MyListView.time[position] + "\n" + MyListView.content[position]);
         likekey = MyListView.title[position];
+        ulikenumber = (TextView)findViewById(R.id.tlulikecount);
+        likebutton = (Button)findViewById(R.id.tlulike);
         initLikeThread();
     }
     
@@ -135,13 +137,6 @@ public class TimeListContent extends Activity {
 							if (status == 200) {
 								likeStatus = mcontroller.getEntity().getLikeStatus();
 								likecount = mcontroller.getEntity().getLikeCount();
-								
-								// The views are looked up only after a successful init, so
-								// likebutton and ulikenumber stay null until then, and the like
-								// handlers use them.
-								ulikenumber = (TextView)findViewById(R.id.tlulikecount);
-								likebutton = (Button)findViewById(R.id.tlulike);
-								
 								
 								// Any status other than LIKE, including null, is shown as not
 								// liked.

@@ -44,8 +44,15 @@ public class myWebView extends Activity {
 		mWebSettings.setUseWideViewPort(true);//启用宽视口    
 		mWebSettings.setJavaScriptEnabled(true);    
 		mWebSettings.setLoadWithOverviewMode(true );
-		ThreadStart();
 		handler = getHandler(); 	
+		ThreadStart();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A load still running when the screen goes keeps its dialog up, so it is closed here.
+		pd.dismiss();
+		super.onDestroy();
 	}
 
 	// ThreadStart Begin
@@ -67,11 +74,11 @@ public class myWebView extends Activity {
 					// The page is loaded only on a 200 response. Any other status gives -2, and
 					// exceptions give -1.
 					if (conn.getResponseCode() == 200) {
-						show.loadUrl(url);
 						msg.what = 1;
 					}else{
 						msg.what = -2;
 					}
+					conn.disconnect();
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -93,6 +100,7 @@ public class myWebView extends Activity {
 				if (msg.what < 0) {
 					Toast.makeText(myWebView.this, "数据获取失败,请检查下网络是否正常。",Toast.LENGTH_SHORT).show();
 				} else  {	
+					show.loadUrl(url);
 					Toast.makeText(myWebView.this, "获取成功", Toast.LENGTH_SHORT).show();
 				}
 			}

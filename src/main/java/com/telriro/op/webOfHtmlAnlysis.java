@@ -77,12 +77,21 @@ public class webOfHtmlAnlysis extends Activity {
 		Intent intent = this.getIntent();
 		this.url = intent.getStringExtra("url");
 		likekey = intent.getStringExtra("htmltitle");
+		ulikenumber = (TextView) findViewById(R.id.htmlulikecount);
+		likebutton = (Button) findViewById(R.id.htmlulike);
 		// 加载页面
-		HtmlThreadStart();
 		handler = this.getHtmlHandler();
+		HtmlThreadStart();
 		// 加载赞信息
 		initLikeThread();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A load still running when the screen goes keeps its dialog up, so it is closed here.
+		pd.dismiss();
+		super.onDestroy();
 	}
 
 	/** HTML内容加载线程开启 **/
@@ -229,6 +238,7 @@ public class webOfHtmlAnlysis extends Activity {
 		// The body is read after the 热点推荐 paragraph is removed, so the removal shows in the
 		// rendered HTML.
 		body = elebody.html();
+		image = elebody.select("p > img[src]").attr("abs:src");
 		Log.i("body1==", "==" + body + "wowowowo");
 	}
 
@@ -250,6 +260,7 @@ public class webOfHtmlAnlysis extends Activity {
 			while ((current = bis.read()) != -1) {
 				baf.append((byte) current);
 			}
+			bis.close();
 			try {
 				/* Get a String */
 				page = EncodingUtils.getString(baf.toByteArray(), "gbk");
@@ -368,11 +379,6 @@ public class webOfHtmlAnlysis extends Activity {
 									if (status == 200) {
 										likeStatus = mcontroller.getEntity().getLikeStatus();
 										likecount = mcontroller.getEntity().getLikeCount();
-										// ulikenumber and likebutton are assigned only here, on a
-										// 200 reply, and the like callbacks write to them.
-										ulikenumber = (TextView) findViewById(R.id.htmlulikecount);
-										likebutton = (Button) findViewById(R.id.htmlulike);
-
 										if (likeStatus == LIKESTATUS.LIKE) {
 											likebutton.setBackgroundResource(R.drawable.umeng_socialize_action_like);
 											ulikenumber.setText(likecount + "");

@@ -5,6 +5,7 @@ import static com.telriro.op.Screens.text;
 import static com.telriro.op.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,8 @@ public class ArticleTest {
 		assertEquals("获取成功", toast());
 		assertEquals("罗的过去揭晓", text(page, R.id.webhtmltitle));
 		assertEquals(View.GONE, page.findViewById(R.id.nextpagebtn).getVisibility());
+		page.htmlbtnHandle(null);
+		assertEquals("http://op.52pk.com/images/6310001.png", shadowOf(page).getNextStartedActivity().getStringExtra("url"));
 	}
 
 	@Test
@@ -72,7 +75,14 @@ public class ArticleTest {
 		assertTrue(text(article, R.id.htmlcontent).startsWith("斗技场的战斗结束后，路飞终于来到王宫。 多弗朗明哥"));
 		assertEquals(View.VISIBLE, article.findViewById(R.id.htmlbutton).getVisibility());
 		article.findViewById(R.id.htmlbutton).performClick();
-		myWebView image = next(article, myWebView.class);
+		Intent toImage = shadowOf(article).getNextStartedActivity();
+		assertEquals(myWebView.class.getName(), toImage.getComponent().getClassName());
+		// Only created, so the probe's answer waits for the main thread, which then loads the page.
+		myWebView image = Robolectric.buildActivity(myWebView.class, toImage).create().get();
+		for (long end = System.currentTimeMillis() + 20000; !image.handler.hasMessages(1) && System.currentTimeMillis() < end;) {
+			Thread.sleep(20);
+		}
+		assertNull(shadowOf((WebView) image.findViewById(R.id.wbshow)).getLastLoadedUrl());
 		assertEquals("获取成功", toast());
 		assertEquals("http://op.52pk.com/images/6303428.png", shadowOf((WebView) image.findViewById(R.id.wbshow)).getLastLoadedUrl());
 	}

@@ -4,9 +4,11 @@ import static com.telriro.op.Screens.next;
 import static com.telriro.op.Screens.toast;
 import static com.telriro.op.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -23,7 +25,10 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
@@ -94,11 +99,27 @@ public class ListsTest {
 		TabHost tabs = Robolectric.buildActivity(TapActivity.class).setup().get().getTabHost();
 		String[] labels = { "最新情报", "经典分析" };
 		int[] icons = { R.drawable.a1, R.drawable.a2 };
+		Class<?>[] screens = { NewsInfo.class, OpContentAnlysis.class };
 		for (int i = 0; i < 2; i++) {
 			ShadowTabHost.ShadowTabSpec tab = shadowOf(shadowOf(tabs).getSpecByTag("Tab" + (i + 1)));
 			assertEquals(labels[i], tab.getIndicatorLabel());
 			assertEquals(icons[i], shadowOf(tab.getIndicatorIcon()).getCreatedFromResId());
-			assertEquals(NewsInfo.class.getName(), tab.getContentAsIntent().getComponent().getClassName());
+			assertEquals(screens[i].getName(), tab.getContentAsIntent().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void leavingAScreenWhileItLoadsClosesItsDialog() throws Exception {
+		List<Class<? extends Activity>> screens = Arrays.asList(NewsInfo.class, OpContentAnlysis.class, AllOfOpContentAnlysis.class,
+				webOfHtmlAnlysis.class, myWebView.class, ManHuaOfOP.class, ManHuaOfAnlysis.class);
+		for (Class<? extends Activity> screen : screens) {
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, new Intent().putExtra("url", ArticleTest.ARTICLE)).create();
+			Dialog loading = ShadowDialog.getLatestDialog();
+			controller.destroy();
+			assertFalse(screen.getName(), loading.isShowing());
+			ListView list = controller.get().findViewById(R.id.newslistview);
+			waitFor(() -> ShadowToast.getLatestToast() != null || list != null && list.getAdapter() != null);
+			ShadowToast.reset();
 		}
 	}
 }
