@@ -33,6 +33,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -251,7 +252,7 @@ public class AllOfOpContentAnlysis extends Activity {
 				HttpGet getMethod = new HttpGet(url);
 				HttpResponse response = client.execute(getMethod); 
 				// A non-200 status breaks out without retrying; only IOException is retried.
-				if (response.getStatusLine().getStatusCode() == 200) {
+				if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					final byte[] bResult = EntityUtils.toByteArray(response.getEntity());
 					if (null != bResult) {
 						// Page bytes are decoded as GBK.

@@ -33,6 +33,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -187,8 +188,7 @@ public class NewsInfo extends Activity {
 	}
 
 	public void moreHandle(View view) {
-		// 0 is the value of Toast.LENGTH_SHORT.
-		Toast.makeText(this, "别按了，没啦啦啦", 0).show();
+		Toast.makeText(this, "别按了，没啦啦啦", Toast.LENGTH_SHORT).show();
 		Log.i("hello=", "haha");
 	}
 
@@ -206,7 +206,7 @@ public class NewsInfo extends Activity {
 				httpResponse = httpClient.execute(httpGet);
 				// A non-200 status breaks out with an empty body and is not retried. Only an
 				// IOException leads to another attempt.
-				if (httpResponse.getStatusLine().getStatusCode() == 200) {
+				if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					byte[] bResult = EntityUtils.toByteArray(httpResponse
 							.getEntity());
 					if (bResult != null) {

@@ -321,7 +321,7 @@ public class OpContentAnlysis extends Activity {
 	     case KeyEvent.KEYCODE_BACK:  //判断当期按键是否为回退键
 	       long secondTime = System.currentTimeMillis();   
            if (secondTime - firstTime > 2000) {// 如果两次按键时间间隔大于2秒，则不退出   
-              Toast.makeText(this, "再按一次退出程序", 0).show();   
+              Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();   
               firstTime = secondTime;// 更新firstTime 
               b = true;		     
               break;

@@ -73,7 +73,7 @@ public class myWebView extends Activity {
 					conn.setConnectTimeout(5000);
 					// The page is loaded only on a 200 response. Any other status gives -2, and
 					// exceptions give -1.
-					if (conn.getResponseCode() == 200) {
+					if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 						msg.what = 1;
 					}else{
 						msg.what = -2;
