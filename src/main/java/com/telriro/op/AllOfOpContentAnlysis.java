@@ -291,8 +291,7 @@ public class AllOfOpContentAnlysis extends Activity {
 		// 设置连接超时和 Socket 超时
 		HttpConnectionParams.setConnectionTimeout(httpParameters, 6000);
 		HttpConnectionParams.setSoTimeout(httpParameters, 30000);
-		HttpClient client = new DefaultHttpClient(httpParameters);
-		return client;
+		return new DefaultHttpClient(httpParameters);
 	}
 	
 	public void page1Handle(View view) {

@@ -331,7 +331,7 @@ public class BtnActivity extends Activity {
 	 * instead of closing it.
 	 */
 	public void luffHandle(View view)
-	{TextView view1=(TextView)findViewById(R.id.btn1_textview);Button Btnb1=(Button) this.findViewById(R.id.luff_btn1);	Button Btnb2=(Button) this.findViewById(R.id.luff_btn2);Button Btnb3=(Button) this.findViewById(R.id.luff_btn3);
+	{Button Btnb1=(Button) this.findViewById(R.id.luff_btn1);	Button Btnb2=(Button) this.findViewById(R.id.luff_btn2);Button Btnb3=(Button) this.findViewById(R.id.luff_btn3);
 	Btnb1.setText("基本资料  ↓");Btnb2.setText("成长经历");Btnb3.setText("个性特点");contentview.setText(contentstr1);
 	visiable1=0;visiable2=0;
 
@@ -341,7 +341,7 @@ public class BtnActivity extends Activity {
 	{
 		// The other tab's flag is cleared too, so switching straight to tab three opens it on the
 		// first press.
-		final TextView view1=(TextView)findViewById(R.id.btn1_textview);if(visiable1==0){visiable1=1;  Button Btnb1=(Button) this.findViewById(R.id.luff_btn1);	Button Btnb2=(Button) this.findViewById(R.id.luff_btn2);Button Btnb3=(Button) this.findViewById(R.id.luff_btn3);
+		if(visiable1==0){visiable1=1;  Button Btnb1=(Button) this.findViewById(R.id.luff_btn1);	Button Btnb2=(Button) this.findViewById(R.id.luff_btn2);Button Btnb3=(Button) this.findViewById(R.id.luff_btn3);
 		Btnb1.setText("基本资料");visiable=0;visiable2=0;
 		Btnb2.setText("成长经历  ↓");
 		Btnb3.setText("个性特点");contentview.setText(contentstr2);}else
@@ -351,7 +351,7 @@ public class BtnActivity extends Activity {
 	{
 		// Mirrors luffHandle1: the first press shows contentstr3, the second falls back to
 		// contentstr1.
-		TextView view1=(TextView)findViewById(R.id.btn1_textview);if(visiable2==0){visiable2=1; Button Btnb1=(Button) this.findViewById(R.id.luff_btn1);	Button Btnb2=(Button) this.findViewById(R.id.luff_btn2);Button Btnb3=(Button) this.findViewById(R.id.luff_btn3);
+		if(visiable2==0){visiable2=1; Button Btnb1=(Button) this.findViewById(R.id.luff_btn1);	Button Btnb2=(Button) this.findViewById(R.id.luff_btn2);Button Btnb3=(Button) this.findViewById(R.id.luff_btn3);
 		Btnb1.setText("基本资料");
 		Btnb3.setText("个性特点  ↓");visiable=0;visiable1=0;
 		Btnb2.setText("成长经历");
@@ -410,7 +410,7 @@ public class BtnActivity extends Activity {
 								
 			        	    if (status == 200) {
 			        	    	Toast.makeText(BtnActivity.this, "发布unLike成功.", Toast.LENGTH_SHORT).show();
-			        	    	Log.i("status1",""+"==="+status);
+			        	    	Log.i("status1","==="+status);
 			        	        
 			        	        
 			        	        // State, icon and count change only on status 200; any other
@@ -423,7 +423,7 @@ public class BtnActivity extends Activity {
 			        			ulikenumber.setText(""+likecount);
 			        	    } else {
 			        	        Toast.makeText(BtnActivity.this, "发布unlike失败", Toast.LENGTH_SHORT).show();
-			        	        Log.i("status2",""+"==="+status);
+			        	        Log.i("status2","==="+status);
 			        	    }
 			        	}	
 			        	});
@@ -448,7 +448,7 @@ public class BtnActivity extends Activity {
 			        	    
 			         if (status == 200) {
 			        	    	Toast.makeText(BtnActivity.this, "发布Like成功.", Toast.LENGTH_SHORT).show();
-			        	    	Log.i("status3",""+"==="+status);
+			        	    	Log.i("status3","==="+status);
 			        	    	mystatus=true;
 			        	        
 			        	    	
@@ -459,7 +459,7 @@ public class BtnActivity extends Activity {
 			        			ulikenumber.setText(""+likecount);
 			        	    	} else {
 			        	        Toast.makeText(BtnActivity.this, "发布like失败", Toast.LENGTH_SHORT).show();
-			        	        Log.i("status4",""+"==="+status);
+			        	        Log.i("status4","==="+status);
 			        	    }
 			        	        	}
 			        	        });

@@ -51,9 +51,6 @@ public class HtmlAnlysis extends Activity {
 		
 		handler = getHtmlHandler();
 		HtmlThreadStart();
-		
-		TextView title = (TextView)findViewById(R.id.htmltitle);
-		TextView body = (TextView)findViewById(R.id.htmlcontent);
 	}
 	/* 开启线程 */
 	private void HtmlThreadStart(){

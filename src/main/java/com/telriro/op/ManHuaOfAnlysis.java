@@ -92,8 +92,7 @@ public class ManHuaOfAnlysis extends Activity{
 			
 					//说明指定编码  
 					WebView mWebView = (WebView)findViewById(R.id.mhcshow);
-                    String  textMIME="text/html";
-                    String mMIMEtype=textMIME;
+                    String mMIMEtype="text/html";
                     String encoding = "UTF-8";
                     if(mhnextpage != null){
                     	Button nextpagebtn= (Button)findViewById(R.id.mhnextpagebtn);

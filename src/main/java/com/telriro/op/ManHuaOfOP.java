@@ -47,7 +47,6 @@ public class ManHuaOfOP extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.manhua_webview);
-		getIntent();
 		handler=getHtmlHandler();
 		HtmlThreadStart();
 	}	
@@ -91,8 +90,7 @@ public class ManHuaOfOP extends Activity{
 					Toast.makeText(ManHuaOfOP.this, "获取成功", Toast.LENGTH_SHORT).show();
 					//说明指定编码  
 					WebView mWebView = (WebView)findViewById(R.id.manhuashow);
-                    String  textMIME="text/html";
-                    String mMIMEtype=textMIME;
+                    String mMIMEtype="text/html";
                     String encoding = "UTF-8";
                     //加载服务端返回的网页       
 					mWebView.loadDataWithBaseURL("",body,mMIMEtype,encoding,"about:blank");

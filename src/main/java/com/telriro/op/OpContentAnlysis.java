@@ -224,8 +224,7 @@ public class OpContentAnlysis extends Activity {
 		// Each try may wait 6 s to connect and then up to 30 s for each read that gets no data.
 		HttpConnectionParams.setConnectionTimeout(httpParams, 6000);
 		HttpConnectionParams.setSoTimeout(httpParams, 30000);
-		HttpClient httpClient = new DefaultHttpClient(httpParams);
-		return httpClient;
+		return new DefaultHttpClient(httpParams);
 	}
     
 //    此处是底部menu的点击函数///

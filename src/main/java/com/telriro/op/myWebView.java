@@ -65,8 +65,7 @@ public class myWebView extends Activity {
 			public void run() {
 				Message msg = new Message();
 				try {
-					URL myurl;
-					myurl = new URL(url);
+					URL myurl = new URL(url);
 					HttpURLConnection conn = (HttpURLConnection) myurl
 							.openConnection();
 					conn.setRequestMethod("GET");
