@@ -72,9 +72,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		}
 	}
 	public void page2Handle(View view){
-			Intent itent=new Intent();
-			itent.setClass(MainActivity.this, MyListView.class);
-			startActivity(itent);
+			Intent intent=new Intent();
+			intent.setClass(MainActivity.this, MyListView.class);
+			startActivity(intent);
 			finish();
 	}
 	public void page1Handle(View view){
@@ -92,27 +92,27 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		tv5.setBackgroundColor(getResources().getColor(R.color.color_5));
 	}
 	public void page3Handle(View view){
-		Intent itent=new Intent();
-		itent.setClass(this, GsDisplayActivity.class);
-		startActivity(itent);
+		Intent intent=new Intent();
+		intent.setClass(this, GsDisplayActivity.class);
+		startActivity(intent);
 		finish();
 	}
 	public void page4Handle(View view){
-		Intent itent=new Intent();
-		itent.setClass(this, NewsInfo.class);
-		startActivity(itent);
+		Intent intent=new Intent();
+		intent.setClass(this, NewsInfo.class);
+		startActivity(intent);
 		finish();
 	}
 	public void page5Handle(View view){
-		Intent itent=new Intent();
-		itent.setClass(this,OpContentAnlysis.class);
-		startActivity(itent);
+		Intent intent=new Intent();
+		intent.setClass(this,OpContentAnlysis.class);
+		startActivity(intent);
 		finish();
 	}
 	public void aboutHandle(View view){
-		Intent itent=new Intent();
-		itent.setClass(this,opAbout.class);
-		startActivity(itent);
+		Intent intent=new Intent();
+		intent.setClass(this,opAbout.class);
+		startActivity(intent);
 		finish();
 	}
 	
@@ -139,17 +139,17 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	}
 	
 	public void btn1Handle(View view){
-		Intent itent=new Intent();
-		itent.setClass(this, BtnActivity.class);
-		itent.putExtra("judgeintent", 1);
-		startActivity(itent);
+		Intent intent=new Intent();
+		intent.setClass(this, BtnActivity.class);
+		intent.putExtra("judgeintent", 1);
+		startActivity(intent);
 		finish();
 	}
 	public void btn2Handle(View view){
-		Intent itent=new Intent();
-		itent.setClass(this, BtnActivity.class);
-		itent.putExtra("judgeintent", 2);
-		startActivity(itent);
+		Intent intent=new Intent();
+		intent.setClass(this, BtnActivity.class);
+		intent.putExtra("judgeintent", 2);
+		startActivity(intent);
 		finish();
 	}
 	public void GsHandle(View view){
@@ -265,10 +265,10 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			judgeintent=36;
 			break;
 		}
-		Intent itent=new Intent();
-		itent.setClass(this, BtnActivity.class);
-		itent.putExtra("judgeintent", judgeintent);
-		startActivity(itent);
+		Intent intent=new Intent();
+		intent.setClass(this, BtnActivity.class);
+		intent.putExtra("judgeintent", judgeintent);
+		startActivity(intent);
 		finish();
 	}
 	

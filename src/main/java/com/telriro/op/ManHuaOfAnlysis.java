@@ -100,10 +100,10 @@ public class ManHuaOfAnlysis extends Activity{
                     	nextpagebtn.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								Intent itent=new Intent();
-								itent.setClass(ManHuaOfAnlysis.this, ManHuaOfAnlysis.class);
-								itent.putExtra("url",mhnextpage);
-								startActivity(itent);
+								Intent intent=new Intent();
+								intent.setClass(ManHuaOfAnlysis.this, ManHuaOfAnlysis.class);
+								intent.putExtra("url",mhnextpage);
+								startActivity(intent);
 								finish();
 							}
 						});

@@ -150,12 +150,12 @@ public class webOfHtmlAnlysis extends Activity {
 				// next-page button.
 				if(url.equals(lastpageurl)){
 					Log.i("lastpageurlequal", "=" + lastpageurl);
-					Button tobeijingbtn=(Button) findViewById(R.id.nextpagebtn);
-					tobeijingbtn.setVisibility(View.GONE);
+					Button nextpagebtn=(Button) findViewById(R.id.nextpagebtn);
+					nextpagebtn.setVisibility(View.GONE);
 				}else{
-					Button tobeijingbtn=(Button) findViewById(R.id.nextpagebtn);
-					tobeijingbtn.setVisibility(View.VISIBLE);
-					tobeijingbtn.setOnClickListener(new View.OnClickListener() {
+					Button nextpagebtn=(Button) findViewById(R.id.nextpagebtn);
+					nextpagebtn.setVisibility(View.VISIBLE);
+					nextpagebtn.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							Intent intent=new Intent();
 							intent.setClass(webOfHtmlAnlysis.this, webOfHtmlAnlysis.class);
