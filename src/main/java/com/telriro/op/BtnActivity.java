@@ -307,7 +307,7 @@ public class BtnActivity extends Activity {
 		contentview.setText(contentstr1);
 		// 每个人物用自己的名字作为赞和评论的 key
 		likekey = name;
-		ulikenumber=(TextView) BtnActivity.this.findViewById(R.id.ulikecount);
+		ulikenumber=(TextView) findViewById(R.id.ulikecount);
 		likebutton=(Button) findViewById(R.id.ulike);
 		initLikeThread();
 	}

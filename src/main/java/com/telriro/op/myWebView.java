@@ -56,8 +56,7 @@ public class myWebView extends Activity {
 	}
 
 	// ThreadStart Begin
-	@SuppressLint({ "SetJavaScriptEnabled", "SetJavaScriptEnabled",
-			"SetJavaScriptEnabled" })
+	@SuppressLint("SetJavaScriptEnabled")
 	private void ThreadStart() {
 		pd = ProgressDialog.show(myWebView.this, "标题", "加载中，请稍后……");
 		new Thread(new Runnable() {

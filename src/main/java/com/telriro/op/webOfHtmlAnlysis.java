@@ -299,9 +299,9 @@ public class webOfHtmlAnlysis extends Activity {
 				try {
 					// mystatus chooses between posting unlike and like, and it changes only on a
 					// 200 reply.
-					if (mystatus == true) {
+					if (mystatus) {
 						mcontroller.postUnLike(webOfHtmlAnlysis.this,
-								new com.umeng.socialize.controller.listener.SocializeListeners.SocializeClientListener() {
+								new SocializeListeners.SocializeClientListener() {
 									public void onStart() {
 									}
 
@@ -326,7 +326,7 @@ public class webOfHtmlAnlysis extends Activity {
 								});
 					} else {
 						mcontroller.postLike(webOfHtmlAnlysis.this,
-								new com.umeng.socialize.controller.listener.SocializeListeners.SocializeClientListener() {
+								new SocializeListeners.SocializeClientListener() {
 									public void onStart() {
 									}
 
@@ -370,7 +370,7 @@ public class webOfHtmlAnlysis extends Activity {
 					// 初始化
 					mcontroller = UMServiceFactory.getUMSocialService(likekey);
 					mcontroller.initEntity(webOfHtmlAnlysis.this,
-							new com.umeng.socialize.controller.listener.SocializeListeners.SocializeClientListener() {
+							new SocializeListeners.SocializeClientListener() {
 								public void onStart() {
 								}
 
