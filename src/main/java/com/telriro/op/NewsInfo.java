@@ -144,7 +144,7 @@ public class NewsInfo extends Activity {
 		return new Handler() {
 			// The Handler was created in onCreate, so this runs on the main thread and may touch
 			// views. The dialog is dismissed before either outcome is shown.
-			public void handleMessage(android.os.Message msg) {
+			public void handleMessage(Message msg) {
 				pd.dismiss();
 				if (msg.what < 0) {
 					Toast.makeText(NewsInfo.this, "数据获取失败", Toast.LENGTH_SHORT).show();

@@ -21,14 +21,11 @@ public class TapActivity extends TabActivity {
 		super.onCreate(savedInstanceState);
 
 		TabHost tab = getTabHost();
-		TabHost.TabSpec newspec1 = null;
-		TabHost.TabSpec newspec2 = null;
-		
-		newspec1 = tab.newTabSpec("Tab1").setIndicator("最新情报",
+		TabHost.TabSpec newspec1 = tab.newTabSpec("Tab1").setIndicator("最新情报",
 				getResources().getDrawable(R.drawable.a1))// 这里加了菜单图标
 				.setContent(new Intent(this, NewsInfo.class));
 		
-		newspec2 = tab.newTabSpec("Tab2").setIndicator("经典分析",
+		TabHost.TabSpec newspec2 = tab.newTabSpec("Tab2").setIndicator("经典分析",
 				getResources().getDrawable(R.drawable.a2))
 				.setContent(new Intent(this, OpContentAnlysis.class));
 		
